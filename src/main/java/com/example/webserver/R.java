@@ -1,0 +1,5 @@
+package com.example.webserver;
+
+public final class R {
+   private R() {}
+}
