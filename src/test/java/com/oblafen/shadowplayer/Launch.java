@@ -1,0 +1,88 @@
+package com.oblafen.shadowplayer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.oblafen.shadowplayer.activity.MainActivity;
+import com.oblafen.shadowplayer.privacyview.SPUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Test helper: starts the app as Android does, from the launcher intent of the manifest.
+ */
+public final class Launch {
+
+    private Launch() {
+    }
+
+    public static Application app() {
+        return ApplicationProvider.getApplicationContext();
+    }
+
+    /** The launcher intent, resolved through the manifest (SplashActivity). */
+    public static Intent launcherIntent() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(app().getPackageName());
+        ResolveInfo info = app().getPackageManager().resolveActivity(intent, 0);
+        return intent.setClassName(info.activityInfo.packageName, info.activityInfo.name)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
+    /** Starts the launcher activity (first launch shows the consent dialog). */
+    public static ActivityController<Activity> splash() throws Exception {
+        Intent intent = launcherIntent();
+        @SuppressWarnings("unchecked")
+        Class<Activity> cls = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup();
+    }
+
+    /** Runs the main looper until an activity of the given class is started, and returns its intent. */
+    public static Intent awaitStarted(Class<?> cls) {
+        long wall = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < wall) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next;
+            while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && cls.getName().equals(next.getComponent().getClassName())) {
+                    return next;
+                }
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        throw new AssertionError("not started: " + cls.getName());
+    }
+
+    /** A later launch with consent stored: the splash flow leads into MainActivity, which is returned set up. */
+    public static ActivityController<MainActivity> main() throws Exception {
+        SPUtil.put(app(), "sp_privacy", true);
+        splash();
+        Intent next = awaitStarted(MainActivity.class);
+        return Robolectric.buildActivity(MainActivity.class, next).setup();
+    }
+
+    /** Runs the main looper until the condition holds or the time is up (for work on other threads). */
+    public static boolean idleUntil(java.util.concurrent.Callable<Boolean> condition, long millis) throws Exception {
+        long wall = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return true;
+            }
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < wall);
+        return false;
+    }
+}
