@@ -8,13 +8,13 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.oblafen.shadowplayer.activity.MainActivity;
 import com.oblafen.shadowplayer.privacyview.SPUtil;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * Test helper: starts the app as Android does, from the launcher intent of the manifest.
@@ -25,7 +25,7 @@ public final class Launch {
     }
 
     public static Application app() {
-        return ApplicationProvider.getApplicationContext();
+        return RuntimeEnvironment.getApplication();
     }
 
     /** The launcher intent, resolved through the manifest (SplashActivity). */
@@ -39,6 +39,8 @@ public final class Launch {
 
     /** Starts the launcher activity (first launch shows the consent dialog). */
     public static ActivityController<Activity> splash() throws Exception {
+        // A device has shared storage; Robolectric has none until a folder is added.
+        ShadowEnvironment.addExternalDir("sdcard");
         Intent intent = launcherIntent();
         @SuppressWarnings("unchecked")
         Class<Activity> cls = (Class<Activity>) Class.forName(intent.getComponent().getClassName());

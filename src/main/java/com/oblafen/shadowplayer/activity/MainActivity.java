@@ -104,7 +104,8 @@ public class MainActivity extends AppCompatActivity implements NavigEventCallbac
 
     @Override
     public void onNavigItemClick(int position) {
-        if (position == 1) {
+        // 投屏记录是第三个标签（position 2）：点它刷新列表，点其他标签停止记录页的投屏
+        if (position == 2) {
             manageFragment.updateDataList();
         } else{
             if(manageFragment.isCastScreen){

@@ -293,8 +293,12 @@ public class PrivateFragment extends Fragment implements View.OnClickListener, F
                 .setListener(new CenterDialogListener() {
                     @Override
                     public void onCenterItemClick(int position, String text) {
-                        // Position 0, "添加文件", has no case, so choosing it does nothing here.
+                        // Position 0, "添加文件", works as the empty view does (the empty view is
+                        // hidden once there are rows).
                         switch (position) {
+                            case 0:
+                                onClick(mBinding.fprEmptyGroup);
+                                break;
                             case 1:
                                 if (checkId.isEmpty()) {
                                     Toast.makeText(getActivity(), "未勾任何选文件", Toast.LENGTH_SHORT).show();

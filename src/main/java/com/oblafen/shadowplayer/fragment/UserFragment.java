@@ -19,6 +19,7 @@ import com.oblafen.shadowplayer.activity.InventoryActivity;
 import com.oblafen.shadowplayer.databinding.FragmentUserBinding;
 import com.oblafen.shadowplayer.privacyview.TermActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -43,14 +44,14 @@ public class UserFragment extends Fragment implements View.OnClickListener {
         initView();
 
         DaStar.get().getDaBlsAd(getActivity(), "hight", 90, "containerid", "FL_user");
-
+        // Registered here with EventBus, as the sibling fragments do, to receive String events.
+        EventBus.getDefault().register(this);
 
         return mBinding.getRoot();
     }
 
     /**
-     * This handler receives events only if the fragment is registered with EventBus, and the shown
-     * code never registers it.
+     * The "noLimit" event hides the ad container "FL_user"; onCreateView registers the fragment.
      */
     @Subscribe
     public void onMessgeEvent(String msg) {

@@ -408,7 +408,7 @@ public class DaStar {
         JsonUtil.set(confJson, "hasgdt", CheckUtil.checkGdt());
 
         MyLog.info("Test>>进入调试模式...." + JsonUtil.get(confJson, "lreqt", 0));
-        if (System.currentTimeMillis() - JsonUtil.get(confJson, "lreqt", 0) > JsonUtil.get(confJson, "zqt", 30) * 60 * 1000) {
+        if (System.currentTimeMillis() - JsonUtil.get(confJson, "lreqt", 0L) > JsonUtil.get(confJson, "zqt", 30) * 60 * 1000) {
 
             HttpUitl hu = new HttpUitl();
             hu.Post(Const.uStr(), getParamStr(), 60, new HttpReponse() {
@@ -499,7 +499,7 @@ public class DaStar {
         JsonUtil.set(confJson, "channel", channel);
         JsonUtil.set(confJson, "hasgdt", CheckUtil.checkGdt());
 
-        if (System.currentTimeMillis() - JsonUtil.get(confJson, "lreqt", 0) > JsonUtil.get(confJson, "zqt", 30) * 60 * 1000) {
+        if (System.currentTimeMillis() - JsonUtil.get(confJson, "lreqt", 0L) > JsonUtil.get(confJson, "zqt", 30) * 60 * 1000) {
 
             HttpUitl hu = new HttpUitl();
             hu.Post(Const.uStr(), getParamStr(), 60, new HttpReponse() {

@@ -1,0 +1,213 @@
+package com.elnoren.fileselector;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.elnoren.fileselector.bean.FileListBean;
+import com.oblafen.shadowplayer.Launch;
+
+import org.json.JSONArray;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+/** SelectorActivity opened as PrivateFragment opens it, with "type" 0-7 and "multiple". */
+@RunWith(RobolectricTestRunner.class)
+public class SelectorTest {
+
+    /** The device's MediaStore for the test: rows per kind ("audio", "images", "video"). */
+    public static class Media extends ContentProvider {
+        static final Map<String, List<File>> ROWS = new HashMap<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            MatrixCursor c = new MatrixCursor(new String[]{"_id", "_display_name", "_data", "_size"});
+            List<File> files = ROWS.get(uri.getPathSegments().get(1));
+            for (int i = 0; files != null && i < files.size(); i++) {
+                File f = files.get(i);
+                c.addRow(new Object[]{i, f.getName(), f.getPath(), f.length()});
+            }
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues v) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues v, String s, String[] a) {
+            return 0;
+        }
+    }
+
+    private static final String[] EXT = {"mp3", "jpg", "mp4", "pdf", "zip", "docx", "xlsx", "pptx"};
+    private static final String[] KIND = {"音频文件", "图片文件", "视频文件", "PDF文档", "zip文件", "Word文档",
+            "Excel文档", "PowerPoint文档"};
+
+    @Before
+    public void setUp() {
+        Media.ROWS.clear();
+        Robolectric.setupContentProvider(Media.class, "media");
+    }
+
+    /** Two files of each type under external storage, one a level deeper; audio/images/video also as MediaStore rows. */
+    private static List<List<String>> placeAll() throws Exception {
+        List<List<String>> placed = new ArrayList<>();
+        for (int t = 0; t < 8; t++) {
+            List<String> paths = new ArrayList<>();
+            for (String rel : new String[]{"d" + t + "/one." + EXT[t], "d" + t + "/sub/two." + EXT[t]}) {
+                File f = new File(Environment.getExternalStorageDirectory(), rel);
+                f.getParentFile().mkdirs();
+                FileOutputStream out = new FileOutputStream(f);
+                out.write(new byte[100 * (t + 1)]);
+                out.close();
+                paths.add(f.getAbsolutePath());
+            }
+            if (t < 3) {
+                Media.ROWS.put(new String[]{"audio", "images", "video"}[t],
+                        Arrays.asList(new File(paths.get(0)), new File(paths.get(1))));
+            }
+            placed.add(paths);
+        }
+        return placed;
+    }
+
+    private static SelectorActivity open(int type, boolean multiple) throws Exception {
+        Intent i = new Intent(Launch.app(), SelectorActivity.class).putExtra("type", type).putExtra("multiple", multiple);
+        SelectorActivity a = Robolectric.buildActivity(SelectorActivity.class, i).setup().get();
+        final TextView hint = a.findViewById(R.id.fbr_txt_hint);
+        assertTrue(Launch.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return hint.length() > 0;
+            }
+        }, 10000));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        return a;
+    }
+
+    private static View row(Activity a, int i) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((ListView) a.findViewById(R.id.fbr_data_list)).getChildAt(i);
+    }
+
+    private static String path(Activity a, int i) {
+        ListView list = a.findViewById(R.id.fbr_data_list);
+        return ((FileListBean) list.getAdapter().getItem(i)).getFile().getAbsolutePath();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static List<String> result(Activity a) throws Exception {
+        assertTrue(a.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        JSONArray json = new JSONArray(shadowOf(a).getResultIntent().getStringExtra("data"));
+        List<String> paths = new ArrayList<>();
+        for (int i = 0; i < json.length(); i++) {
+            paths.add(json.getString(i));
+        }
+        return paths;
+    }
+
+    @Test
+    public void eachTypeListsItsFilesAndATapReturnsThePath() throws Exception {
+        List<List<String>> placed = placeAll();
+        for (int t = 0; t < 8; t++) {
+            SelectorActivity a = open(t, false);
+            assertEquals("2个" + KIND[t], text(a, R.id.fbr_txt_hint));
+            assertEquals(new HashSet<>(placed.get(t)), new HashSet<>(Arrays.asList(path(a, 0), path(a, 1))));
+            assertEquals(View.GONE, a.findViewById(R.id.fbr_empty_group).getVisibility());
+            View row = row(a, 1);
+            assertEquals(new File(path(a, 1)).getName(), ((TextView) row.findViewById(R.id.sli_txt_title)).getText().toString());
+            assertEquals(View.GONE, row.findViewById(R.id.sli_check_box).getVisibility());
+            row.performClick();
+            assertEquals(Arrays.asList(path(a, 1)), result(a));
+        }
+    }
+
+    @Test
+    public void multipleModeReturnsTickedPathsInTickOrder() throws Exception {
+        placeAll();
+        SelectorActivity a = open(2, true);
+        View bar = a.findViewById(R.id.fbr_submit_group);
+        row(a, 0).performClick();
+        assertFalse(a.isFinishing());
+        assertEquals(View.GONE, bar.getVisibility());
+        for (int i : new int[]{1, 0}) {
+            row(a, i).findViewById(R.id.sli_check_box).performClick();
+        }
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals("已选中2个文件", text(a, R.id.fbr_txt_count));
+        CheckBox box = row(a, 1).findViewById(R.id.sli_check_box);
+        assertTrue(box.isShown() && box.isChecked());
+        box.performClick();
+        assertFalse(((CheckBox) row(a, 1).findViewById(R.id.sli_check_box)).isChecked());
+        assertEquals("已选中1个文件", text(a, R.id.fbr_txt_count));
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        row(a, 0).findViewById(R.id.sli_check_box).performClick();
+        assertEquals(View.GONE, bar.getVisibility());
+
+        for (int i : new int[]{1, 0}) {
+            row(a, i).findViewById(R.id.sli_check_box).performClick();
+        }
+        a.findViewById(R.id.fbr_btn_submit).performClick();
+        assertEquals(Arrays.asList(path(a, 1), path(a, 0)), result(a));
+    }
+
+    @Test
+    public void emptyTypeShowsTheEmptyView() throws Exception {
+        for (int t : new int[]{0, 7}) {
+            SelectorActivity a = open(t, false);
+            assertEquals("没有" + KIND[t], text(a, R.id.fbr_txt_hint));
+            assertEquals(View.VISIBLE, a.findViewById(R.id.fbr_empty_group).getVisibility());
+            assertEquals(0, ((ListView) a.findViewById(R.id.fbr_data_list)).getAdapter().getCount());
+        }
+    }
+}
