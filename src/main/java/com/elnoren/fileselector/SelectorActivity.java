@@ -112,6 +112,9 @@ public class SelectorActivity extends AppCompatActivity implements View.OnClickL
         executorService.execute(new Runnable() {
             @Override
             public void run() {
+                // A fresh list for the scan: the adapter still holds the old one until
+                // changeListData, so a layout during the walk cannot see rows it has no state for.
+                fileListBeans=new ArrayList<>();
                 // mediaType comes from the "type" extra: 0 audio, 1 images, 2 video, 3 pdf, 4 zip,
                 // 5 docx, 6 xlsx, 7 pptx. Any other value matches no case, so the loading dialog
                 // opened above is never closed.
@@ -171,9 +174,9 @@ public class SelectorActivity extends AppCompatActivity implements View.OnClickL
                         });
                         break;
                     case 3:
-                        // Cases 3 to 7 pass the existing fileListBeans list in to be filled, while
-                        // cases 0 to 2 replace the field with the list FileUtil returns; the UI
-                        // callback reads the field, so either way it sees the scanned result.
+                        // Cases 3 to 7 fill the fresh list made above, while cases 0 to 2 replace
+                        // the field with the list FileUtil returns; the UI callback reads the
+                        // field, so either way it sees the scanned result.
                         FileUtil.getFileByType(Environment.getExternalStorageDirectory(),fileListBeans,"pdf",null,3);
                         runOnUiThread(new Runnable() {
                             @Override

@@ -1,0 +1,269 @@
+package com.oblafen.shadowplayer;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.elnoren.loadingdialog.LoadingDialog;
+import com.oblafen.shadowplayer.activity.ScreenActivity;
+import com.oblafen.shadowplayer.bean.DeviceInfoBean;
+import com.oblafen.shadowplayer.database.DatabaseOperate;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.jupnp.support.model.TransportState;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import standin.tv.TvRenderer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MediaCastTest {
+
+    private static final long WAIT = 20000;
+
+    /** The phone's media provider: one in-memory table per media type (external/audio|images|video/media). */
+    public static class Media extends ContentProvider {
+        private SQLiteDatabase mDb;
+
+        @Override
+        public boolean onCreate() {
+            mDb = SQLiteDatabase.create(null);
+            for (String t : new String[]{"audio", "images", "video"}) {
+                mDb.execSQL("create table " + t + " (_id integer primary key, _display_name, _data, _size integer, duration integer, album_id integer)");
+            }
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return mDb.query(uri.getPathSegments().get(1), projection, selection, args, null, null, order);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return ContentUris.withAppendedId(uri, mDb.insert(uri.getPathSegments().get(1), null, values));
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private static Activity startApp(boolean storage) throws Exception {
+        MainApp.isDeviceConnect = false;
+        shadowOf(Launch.app().getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                Launch.app().getApplicationInfo().uid, Launch.app().getPackageName(),
+                storage ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
+        return Launch.main().get();
+    }
+
+    private static void connect(Activity main, TvRenderer tv) throws Exception {
+        assertTrue(Launch.idleUntil(() -> ((MainApp) Launch.app()).mDLNAPlayer != null, WAIT));
+        main.findViewById(R.id.fca_btn_connect).performClick();
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.dld_data_list);
+        int[] row = {-1};
+        assertTrue(Launch.idleUntil(() -> {
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (((DeviceInfoBean) list.getAdapter().getItem(i)).getDevice().getDevice().getIdentity().getUdn().equals(tv.getUdn())) {
+                    row[0] = i;
+                }
+            }
+            return row[0] >= 0;
+        }, WAIT));
+        list.getAdapter().getView(row[0], null, list).findViewById(R.id.ddi_item_group).performClick();
+        assertTrue(MainApp.isDeviceConnect);
+    }
+
+    /** Taps a Cast tab button and opens the ScreenActivity it starts, once its list is loaded. */
+    private static Activity openMedia(Activity main, int button) throws Exception {
+        main.findViewById(button).performClick();
+        Intent intent = Launch.awaitStarted(ScreenActivity.class);
+        Activity screen = Robolectric.buildActivity(ScreenActivity.class, intent).setup().get();
+        assertTrue(Launch.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), WAIT));
+        return screen;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static int history(int type) {
+        return DatabaseOperate.getHistoryItem(MainApp.sqLiteDatabase, type).size();
+    }
+
+    private static int firstId(int type) {
+        return DatabaseOperate.getHistoryItem(MainApp.sqLiteDatabase, type).get(0).getId();
+    }
+
+    private static void waitFor(TvRenderer tv, TransportState state) throws Exception {
+        assertTrue(Launch.idleUntil(() -> tv.getState() == state, WAIT));
+    }
+
+    @Test
+    public void musicRowCastsControlsAndRecastsFromHistory() throws Exception {
+        byte[] bytes = new byte[3355443];
+        bytes[7] = 7;
+        File song = File.createTempFile("song", ".mp3");
+        Files.write(song.toPath(), bytes);
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        ContentValues values = new ContentValues();
+        values.put("_display_name", "晴天.mp3");
+        values.put("_data", song.getPath());
+        values.put("_size", bytes.length);
+        values.put("duration", 200000);
+        values.put("album_id", 1);
+        Launch.app().getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+
+        Activity main = startApp(true);
+        TvRenderer tv = TvRenderer.start("客厅电视", true);
+        try {
+            connect(main, tv);
+            // No images on the phone: the image list stays empty
+            Activity images = openMedia(main, R.id.fca_btn_image);
+            assertEquals(0, ((ListView) images.findViewById(R.id.fme_data_list)).getAdapter().getCount());
+
+            Activity screen = openMedia(main, R.id.fca_btn_music);
+            ListView list = screen.findViewById(R.id.fme_data_list);
+            assertEquals(1, list.getAdapter().getCount());
+            View row = list.getAdapter().getView(0, null, list);
+            assertEquals("晴天.mp3", text(row, R.id.mli_file_title));
+            assertEquals("3.2 MB / 03:20", text(row, R.id.mli_file_info));
+
+            row.findViewById(R.id.mli_item_group).performClick();
+            waitFor(tv, TransportState.PLAYING);
+            assertArrayEquals(bytes, tv.getFetched());
+            assertEquals("晴天.mp3", text(screen.getWindow().getDecorView(), R.id.fme_control_title));
+            assertEquals("正在投屏", text(screen.getWindow().getDecorView(), R.id.fme_control_state));
+            assertEquals(1, history(0));
+            int id = firstId(0);
+            row = list.getAdapter().getView(0, row, list);
+            assertEquals(View.VISIBLE, row.findViewById(R.id.mli_btn_stop).getVisibility());
+            // A second tap on the casting row neither restarts nor records again
+            row.findViewById(R.id.mli_item_group).performClick();
+            assertEquals(1, history(0));
+            assertEquals(id, firstId(0));
+
+            screen.findViewById(R.id.fme_btn_control).performClick();
+            screen.findViewById(R.id.fme_control_pause).performClick();
+            waitFor(tv, TransportState.PAUSED_PLAYBACK);
+            screen.findViewById(R.id.fme_control_play).performClick();
+            waitFor(tv, TransportState.PLAYING);
+            ((SeekBar) screen.findViewById(R.id.fme_control_volume)).setProgress(30);
+            assertTrue(Launch.idleUntil(() -> tv.getVolume() == 30, WAIT));
+            screen.findViewById(R.id.fme_control_stop).performClick();
+            waitFor(tv, TransportState.STOPPED);
+            assertEquals(View.GONE, screen.findViewById(R.id.fme_btn_control).getVisibility());
+
+            // History tab: tapping the record casts it again
+            main.findViewById(com.elnoren.libsenavigation.R.id.nav_btn_tab3).performClick();
+            ListView records = main.findViewById(R.id.fma_data_list);
+            assertEquals("晴天.mp3", text(records.getAdapter().getView(0, null, records), R.id.mli_txt_label));
+            records.performItemClick(null, 0, 0);
+            waitFor(tv, TransportState.PLAYING);
+        } finally {
+            tv.stop();
+        }
+    }
+
+    @Test
+    public void noDeviceToastsAndHistoryListsNewestFirstAndDeletes() throws Exception {
+        Activity main = startApp(true);
+        main.findViewById(R.id.fca_btn_music).performClick();
+        assertEquals("请连接设备后再试", ShadowToast.getTextOfLatestToast());
+
+        DatabaseOperate.insertRecord(MainApp.sqLiteDatabase, "a.mp3", "/m/a.mp3", 0);
+        DatabaseOperate.insertRecord(MainApp.sqLiteDatabase, "b.jpg", "/m/b.jpg", 1);
+        DatabaseOperate.insertRecord(MainApp.sqLiteDatabase, "c.mp3", "/m/c.mp3", 0);
+        main.findViewById(com.elnoren.libsenavigation.R.id.nav_btn_tab3).performClick();
+        ListView list = main.findViewById(R.id.fma_data_list);
+        assertEquals(2, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("c.mp3", text(row, R.id.mli_txt_label));
+        assertEquals("Audio", text(row, R.id.mli_txt_path));
+        assertEquals(R.drawable.ic_tab_music, shadowOf(((ImageView) row.findViewById(R.id.mli_img_icon)).getDrawable()).getCreatedFromResId());
+        assertEquals("a.mp3", text(list.getAdapter().getView(1, null, list), R.id.mli_txt_label));
+        main.findViewById(R.id.fma_tab_image).performClick();
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Image", text(list.getAdapter().getView(0, null, list), R.id.mli_txt_path));
+
+        list.performItemClick(null, 0, 0);
+        assertEquals("请连接设备后再进行投屏操作", ShadowToast.getTextOfLatestToast());
+
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(1, history(1));
+        clickButton(dialog.getWindow().getDecorView(), "删除");
+        assertFalse(dialog.isShowing());
+        assertEquals(0, history(1));
+        assertEquals(0, list.getAdapter().getCount());
+        assertEquals(2, history(0));
+    }
+
+    private static void clickButton(View view, String label) {
+        if (view instanceof Button && label.equals(((Button) view).getText().toString())) {
+            view.performClick();
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                clickButton(((android.view.ViewGroup) view).getChildAt(i), label);
+            }
+        }
+    }
+
+    @Test
+    public void loadingDialogTimeoutShowsFailAndCallsListener() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AtomicBoolean timedOut = new AtomicBoolean();
+        LoadingDialog dialog = new LoadingDialog(activity, "读取数据", R.drawable.ic_areo_loading, true);
+        dialog.setTimeOut(2, "读取超时", () -> timedOut.set(true));
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertFalse(timedOut.get());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertTrue(timedOut.get());
+        assertEquals("读取超时", ((TextView) dialog.findViewById(R.id.tv_loading)).getText().toString());
+        assertEquals(R.drawable.ic_areo_fail, shadowOf(((ImageView) dialog.findViewById(R.id.iv_loading)).getDrawable()).getCreatedFromResId());
+        assertTrue(dialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        assertFalse(dialog.isShowing());
+    }
+}
