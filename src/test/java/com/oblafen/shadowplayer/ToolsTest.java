@@ -75,6 +75,7 @@ public class ToolsTest {
 
     /** Clicks the view showing text (or its nearest clickable parent) in the latest dialog. */
     private static void dialogClick(String text) {
+        idle();
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
         View v = find(d.getWindow().getDecorView(), text);
@@ -233,6 +234,9 @@ public class ToolsTest {
         assertEquals(2, rows());
         assertEquals("a.mp4", ((TextView) list.getChildAt(0).findViewById(R.id.fli_item_title)).getText().toString());
 
+        a.findViewById(R.id.fpr_btn_menu).performClick();
+        dialogClick("添加文件");
+        Launch.awaitStarted(SelectorActivity.class);
         a.findViewById(R.id.fpr_btn_menu).performClick();
         dialogClick("解密文件");
         assertEquals("未勾任何选文件", ShadowToast.getTextOfLatestToast());

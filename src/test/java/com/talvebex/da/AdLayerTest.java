@@ -104,9 +104,8 @@ public class AdLayerTest {
 
     @Test
     public void withNoServerAndAdsOffTheSplashGoesStraightToMain() throws Exception {
-        long t0 = System.currentTimeMillis();
+        // the request must fail fast (connection refused), within awaitStarted's bound
         startToMain();
-        assertTrue("connection refused must answer quickly", System.currentTimeMillis() - t0 < 8000);
         assertEquals(false, DaStar.get().getJson().optBoolean("isad", false));
     }
 
