@@ -218,25 +218,21 @@ public class ToolsTest {
         ToolsActivity a = tile(R.id.fto_item_private);
         submit(a, "1234");
         assertTrue(MainApp.permission_file);
-        File[] src = {file("DCIM/a.mp4"), file("DCIM/b.mp4")};
+        File[] src = {file("DCIM/a.mp4"), file("DCIM/b.mp4"), file("DCIM/c.mp4")};
         a.findViewById(R.id.fpr_empty_group).performClick();
-        Intent pick = Launch.awaitStarted(SelectorActivity.class);
-        assertEquals(2, pick.getIntExtra("type", 0));
-        assertTrue(pick.getBooleanExtra("multiple", false));
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().putExtra("data", "[\"" + src[0] + "\",\"" + src[1] + "\"]"));
-
+        pick(a, 2, src[0], src[1]);
         RecyclerView list = a.findViewById(R.id.fpr_file_list);
-        assertTrue(Launch.idleUntil(() -> list.getChildCount() == 2, 5000));
         File dir = a.getExternalFilesDir(null);
-        File[] hidden = {new File(dir, "a.mp4"), new File(dir, "b.mp4")};
-        assertTrue(!src[0].exists() && !src[1].exists() && hidden[0].exists() && hidden[1].exists());
-        assertEquals(2, rows());
+        File[] hidden = {new File(dir, "a.mp4"), new File(dir, "b.mp4"), new File(dir, "c.mp4")};
+        assertTrue(!src[0].exists() && hidden[0].exists() && hidden[1].exists());
         assertEquals("a.mp4", ((TextView) list.getChildAt(0).findViewById(R.id.fli_item_title)).getText().toString());
 
+        // "添加文件" from the menu: rows already hidden (their source gone) are not added again.
         a.findViewById(R.id.fpr_btn_menu).performClick();
         dialogClick("添加文件");
-        Launch.awaitStarted(SelectorActivity.class);
+        pick(a, 3, src[2]);
+        assertTrue(!src[2].exists() && hidden[2].exists());
+
         a.findViewById(R.id.fpr_btn_menu).performClick();
         dialogClick("解密文件");
         assertEquals("未勾任何选文件", ShadowToast.getTextOfLatestToast());
@@ -244,14 +240,29 @@ public class ToolsTest {
         list.getChildAt(0).findViewById(R.id.fli_item_check).performClick();
         a.findViewById(R.id.fpr_btn_menu).performClick();
         dialogClick("解密文件");
-        assertTrue(Launch.idleUntil(() -> rows() == 1 && list.getChildCount() == 1, 5000));
+        assertTrue(Launch.idleUntil(() -> rows() == 2 && list.getChildCount() == 2, 5000));
         assertTrue(src[0].exists() && !hidden[0].exists());
 
         list.getChildAt(0).findViewById(R.id.fli_item_check).performClick();
+        list.getChildAt(1).findViewById(R.id.fli_item_check).performClick();
         a.findViewById(R.id.fpr_btn_menu).performClick();
         dialogClick("彻底删除");
         assertTrue(Launch.idleUntil(() -> rows() == 0 && a.findViewById(R.id.fpr_empty_group).isShown(), 5000));
-        assertFalse(hidden[1].exists() || src[1].exists());
+        assertFalse(hidden[1].exists() || hidden[2].exists() || src[1].exists());
+    }
+
+    /** The selector opens (type 2, multiple) and returns the paths; the list then holds rows rows. */
+    private static void pick(Activity a, int rows, File... files) throws Exception {
+        Intent pick = Launch.awaitStarted(SelectorActivity.class);
+        assertEquals(2, pick.getIntExtra("type", 0));
+        assertTrue(pick.getBooleanExtra("multiple", false));
+        StringBuilder json = new StringBuilder();
+        for (File f : files) {
+            json.append(json.length() == 0 ? "[\"" : ",\"").append(f).append('"');
+        }
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("data", json + "]"));
+        RecyclerView list = a.findViewById(R.id.fpr_file_list);
+        assertTrue(Launch.idleUntil(() -> rows() == rows && list.getChildCount() == rows, 5000));
     }
 
     @Test
