@@ -6,14 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -21,6 +18,7 @@ import android.widget.TextView;
 
 import com.elnoren.fileselector.bean.FileListBean;
 import com.oblafen.shadowplayer.Launch;
+import com.oblafen.shadowplayer.MediaStoreStandIn;
 
 import org.json.JSONArray;
 import org.junit.Before;
@@ -34,65 +32,23 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
 /** SelectorActivity opened as PrivateFragment opens it, with "type" 0-7 and "multiple". */
 @RunWith(RobolectricTestRunner.class)
 public class SelectorTest {
 
-    /** The device's MediaStore for the test: rows per kind ("audio", "images", "video"). */
-    public static class Media extends ContentProvider {
-        static final Map<String, List<File>> ROWS = new HashMap<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-            MatrixCursor c = new MatrixCursor(new String[]{"_id", "_display_name", "_data", "_size"});
-            List<File> files = ROWS.get(uri.getPathSegments().get(1));
-            for (int i = 0; files != null && i < files.size(); i++) {
-                File f = files.get(i);
-                c.addRow(new Object[]{i, f.getName(), f.getPath(), f.length()});
-            }
-            return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues v) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String s, String[] a) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues v, String s, String[] a) {
-            return 0;
-        }
-    }
-
     private static final String[] EXT = {"mp3", "jpg", "mp4", "pdf", "zip", "docx", "xlsx", "pptx"};
     private static final String[] KIND = {"音频文件", "图片文件", "视频文件", "PDF文档", "zip文件", "Word文档",
             "Excel文档", "PowerPoint文档"};
+    private static final Uri[] MEDIA = {MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+            MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.EXTERNAL_CONTENT_URI};
 
     @Before
     public void setUp() {
-        Media.ROWS.clear();
-        Robolectric.setupContentProvider(Media.class, "media");
+        MediaStoreStandIn.install();
     }
 
     /** Two files of each type under external storage, one a level deeper; audio/images/video also as MediaStore rows. */
@@ -107,10 +63,9 @@ public class SelectorTest {
                 out.write(new byte[100 * (t + 1)]);
                 out.close();
                 paths.add(f.getAbsolutePath());
-            }
-            if (t < 3) {
-                Media.ROWS.put(new String[]{"audio", "images", "video"}[t],
-                        Arrays.asList(new File(paths.get(0)), new File(paths.get(1))));
+                if (t < 3) {
+                    MediaStoreStandIn.insert(MEDIA[t], f.getName(), f, f.length(), 0);
+                }
             }
             placed.add(paths);
         }

@@ -9,13 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -49,45 +43,6 @@ import standin.tv.TvRenderer;
 public class MediaCastTest {
 
     private static final long WAIT = 20000;
-
-    /** The phone's media provider: one in-memory table per media type (external/audio|images|video/media). */
-    public static class Media extends ContentProvider {
-        private SQLiteDatabase mDb;
-
-        @Override
-        public boolean onCreate() {
-            mDb = SQLiteDatabase.create(null);
-            for (String t : new String[]{"audio", "images", "video"}) {
-                mDb.execSQL("create table " + t + " (_id integer primary key, _display_name, _data, _size integer, duration integer, album_id integer)");
-            }
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return mDb.query(uri.getPathSegments().get(1), projection, selection, args, null, null, order);
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return ContentUris.withAppendedId(uri, mDb.insert(uri.getPathSegments().get(1), null, values));
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 
     private static Activity startApp(boolean storage) throws Exception {
         MainApp.isDeviceConnect = false;
@@ -145,14 +100,8 @@ public class MediaCastTest {
         bytes[7] = 7;
         File song = File.createTempFile("song", ".mp3");
         Files.write(song.toPath(), bytes);
-        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
-        ContentValues values = new ContentValues();
-        values.put("_display_name", "晴天.mp3");
-        values.put("_data", song.getPath());
-        values.put("_size", bytes.length);
-        values.put("duration", 200000);
-        values.put("album_id", 1);
-        Launch.app().getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+        MediaStoreStandIn.install();
+        MediaStoreStandIn.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "晴天.mp3", song, bytes.length, 200000);
 
         Activity main = startApp(true);
         TvRenderer tv = TvRenderer.start("客厅电视", true);

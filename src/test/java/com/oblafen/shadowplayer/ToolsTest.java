@@ -8,12 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -108,61 +103,12 @@ public class ToolsTest {
         return f;
     }
 
-    /** Stand-in MediaStore: rows in SQLite; like MediaProvider on Android 11+, a file deleted through the file system loses its row. */
-    public static class Media extends ContentProvider {
-        private SQLiteDatabase db;
-
-        @Override
-        public boolean onCreate() {
-            db = SQLiteDatabase.create(null);
-            db.execSQL("create table v (_id integer primary key, _display_name, _data, _size integer, duration integer)");
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-            Cursor all = db.query("v", new String[]{"_id", "_data"}, null, null, null, null, null);
-            while (all.moveToNext()) {
-                if (!new File(all.getString(1)).exists()) {
-                    db.delete("v", "_id=?", new String[]{all.getString(0)});
-                }
-            }
-            all.close();
-            return db.query("v", p, s, a, null, null, o);
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return Uri.withAppendedPath(uri, String.valueOf(db.insert("v", null, values)));
-        }
-
-        @Override
-        public int delete(Uri uri, String s, String[] a) {
-            return db.delete("v", s, a);
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String s, String[] a) {
-            return 0;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-    }
-
     @Test
     public void localVideosListPreviewAndDelete() throws Exception {
-        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        MediaStoreStandIn.install();
         File[] files = {file("Movies/a.mp4"), file("Movies/b.mp4")};
         for (File f : files) {
-            ContentValues v = new ContentValues();
-            v.put("_display_name", f.getName());
-            v.put("_data", f.getPath());
-            v.put("_size", 3355443);
-            v.put("duration", 200000);
-            Launch.app().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, v);
+            MediaStoreStandIn.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, f.getName(), f, 3355443, 200000);
         }
         ToolsActivity tools = tile(R.id.fto_item_local);
         ListView list = tools.findViewById(R.id.flo_video_list);
