@@ -79,11 +79,12 @@ public class CenterListDialog implements CenterDialogListener, View.OnClickListe
     }
 
     /**
-     * This replaces only the field; the adapter still holds the earlier list, so these contents
-     * are not shown.
+     * This replaces the rows: the given contents are copied into the list the adapter was built
+     * with.
      */
     public CenterListDialog setContents(List<String> contents) {
-        this.contents = contents;
+        this.contents.clear();
+        this.contents.addAll(contents);
         return this;
     }
 

@@ -157,6 +157,25 @@ public class IconDialogTest {
     }
 
     @Test
+    public void centerListDialogShowsTheListFormsRows() {
+        new CenterListDialog(act).setDialogTitle("清晰度").setContents(Arrays.asList("标清", "高清"))
+                .setListener(new CenterDialogListener() {
+                    @Override
+                    public void onCenterItemClick(int position, String content) {
+                        log.add(position + content);
+                    }
+
+                    @Override
+                    public void onClose() {
+                    }
+                }).show();
+        ListView list = shown().findViewById(R.id.cli_data_list);
+        assertEquals(2, list.getChildCount());
+        list.getChildAt(1).performClick();
+        assertEquals(Arrays.asList("1高清"), log);
+    }
+
+    @Test
     public void singleEditDialogChecksEmptyAndShortThenSubmits() {
         new SingleEditDialog(act).setEditTitle("设置密码").setEditMinLength(4, "至少4位")
                 .setEditMaxLength(6).setAutoDismiss(true).setListener(edit).show();
