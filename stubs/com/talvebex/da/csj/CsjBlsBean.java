@@ -7,23 +7,10 @@ import android.app.Activity;
 import com.talvebex.da.DaAdInter;
 import com.talvebex.da.util.MyLog;
 
-import java.util.HashMap;
-import java.util.Map;
-
-public class CsjBlsBean implements DaAdInter {
-    private Map<String, Object> params = new HashMap<String, Object>();
-
-    @Override
-    public void set(String name, Object o) {
-        params.put(name, o);
-    }
+public class CsjBlsBean extends CsjBean implements DaAdInter {
 
     @Override
     public void loadAd(Activity act) {
         MyLog.info(this, "横幅无广告(替身网络): " + params.get("adcode"));
-    }
-
-    @Override
-    public void destroy() {
     }
 }

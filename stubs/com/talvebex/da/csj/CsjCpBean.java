@@ -5,30 +5,13 @@ package com.talvebex.da.csj;
 import android.app.Activity;
 
 import com.talvebex.da.DaCpInter;
-import com.talvebex.da.DaVideoAdInter;
 import com.talvebex.da.util.MyLog;
 
-import java.util.HashMap;
-import java.util.Map;
-
-public class CsjCpBean implements DaCpInter {
-    private Map<String, Object> params = new HashMap<String, Object>();
-
-    @Override
-    public void set(String name, Object o) {
-        params.put(name, o);
-    }
+public class CsjCpBean extends CsjBean implements DaCpInter {
 
     @Override
     public void loadAd(Activity act) {
         MyLog.info(this, "插屏无广告(替身网络): " + params.get("adcode"));
-        Object listener = params.get("listener");
-        if (listener instanceof DaVideoAdInter) {
-            ((DaVideoAdInter) listener).end(false);
-        }
-    }
-
-    @Override
-    public void destroy() {
+        end(false);
     }
 }

@@ -5,30 +5,13 @@ package com.talvebex.da.csj;
 import android.app.Activity;
 
 import com.talvebex.da.DaJlAdInter;
-import com.talvebex.da.DaVideoAdInter;
 import com.talvebex.da.util.MyLog;
 
-import java.util.HashMap;
-import java.util.Map;
-
-public class CsjJlBean implements DaJlAdInter {
-    private Map<String, Object> params = new HashMap<String, Object>();
-
-    @Override
-    public void set(String name, Object o) {
-        params.put(name, o);
-    }
+public class CsjJlBean extends CsjBean implements DaJlAdInter {
 
     @Override
     public void loadAd(Activity act) {
         MyLog.info(this, "激励视频播放完成(替身网络): " + params.get("adcode"));
-        Object listener = params.get("listener");
-        if (listener instanceof DaVideoAdInter) {
-            ((DaVideoAdInter) listener).end(true);
-        }
-    }
-
-    @Override
-    public void destroy() {
+        end(true);
     }
 }

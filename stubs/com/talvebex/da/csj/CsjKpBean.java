@@ -5,37 +5,20 @@ package com.talvebex.da.csj;
 import android.app.Activity;
 
 import com.talvebex.da.DaKpInter;
-import com.talvebex.da.DaVideoAdInter;
 import com.talvebex.da.util.MyLog;
 
-import java.util.HashMap;
-import java.util.Map;
-
-public class CsjKpBean implements DaKpInter {
-    private Map<String, Object> params = new HashMap<String, Object>();
+public class CsjKpBean extends CsjBean implements DaKpInter {
     private boolean needFinish = false;
-
-    @Override
-    public void set(String name, Object o) {
-        params.put(name, o);
-    }
 
     @Override
     public void loadAd(Activity act) {
         MyLog.info(this, "开屏无广告(替身网络): " + params.get("adcode"));
         needFinish = true;
-        Object listener = params.get("listener");
-        if (listener instanceof DaVideoAdInter) {
-            ((DaVideoAdInter) listener).end(false);
-        }
+        end(false);
     }
 
     @Override
     public void resume() {
-    }
-
-    @Override
-    public void destroy() {
     }
 
     @Override

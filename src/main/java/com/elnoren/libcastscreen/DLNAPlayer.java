@@ -125,17 +125,7 @@ public class DLNAPlayer {
                 runAction(new SetAVTransportURI(avTransport, url, metadata) {
                     @Override
                     public void success(org.jupnp.model.action.ActionInvocation invocation) {
-                        runAction(new Play(avTransport) {
-                            @Override
-                            public void success(org.jupnp.model.action.ActionInvocation invocation) {
-                                postSuccess(callback, invocation);
-                            }
-
-                            @Override
-                            public void failure(org.jupnp.model.action.ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
-                                postFailure(callback, invocation, defaultMsg);
-                            }
-                        });
+                        runAction(playAction(avTransport, callback));
                     }
 
                     @Override
@@ -147,8 +137,12 @@ public class DLNAPlayer {
         });
     }
 
-    public void play(final DLNAControlCallback callback) {
-        execute(new Play(mAVTransportService) {
+    public void play(DLNAControlCallback callback) {
+        execute(playAction(mAVTransportService, callback));
+    }
+
+    private ActionCallback playAction(Service avTransport, final DLNAControlCallback callback) {
+        return new Play(avTransport) {
             @Override
             public void success(org.jupnp.model.action.ActionInvocation invocation) {
                 postSuccess(callback, invocation);
@@ -158,7 +152,7 @@ public class DLNAPlayer {
             public void failure(org.jupnp.model.action.ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
                 postFailure(callback, invocation, defaultMsg);
             }
-        });
+        };
     }
 
     public void pause(final DLNAControlCallback callback) {
@@ -207,9 +201,6 @@ public class DLNAPlayer {
      * 本地文件经WebServer提供，主机为发现设备时所用的本机地址。
      */
     private static String getUrl(String uri, RemoteDevice device) throws Exception {
-        if (uri.startsWith("http://") || uri.startsWith("https://")) {
-            return uri;
-        }
         String host = device.getIdentity().getDiscoveredOnLocalAddress().getHostAddress();
         return WebServer.getInstance().getFileUrl(host, uri);
     }
@@ -222,8 +213,7 @@ public class DLNAPlayer {
             type = mime.startsWith("image/") ? MediaInfo.TYPE_IMAGE
                     : mime.startsWith("audio/") ? MediaInfo.TYPE_AUDIO : MediaInfo.TYPE_VIDEO;
         }
-        Long size = url.equals(uri) ? null : new File(uri).length();
-        Res res = new Res(MimeType.valueOf(mime), size, url);
+        Res res = new Res(MimeType.valueOf(mime), new File(uri).length(), url);
         String id = mediaInfo.getMediaId();
         String title = new File(uri).getName();
         Item item;

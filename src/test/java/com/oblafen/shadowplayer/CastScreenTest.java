@@ -49,7 +49,7 @@ public class CastScreenTest {
     private static final long WAIT = 20000;
 
     /** Row of the renderer in the device dialog's list, or -1. */
-    private static int row(ListView list, TvRenderer tv) {
+    static int row(ListView list, TvRenderer tv) {
         ListAdapter adapter = list.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
             DeviceInfoBean bean = (DeviceInfoBean) adapter.getItem(i);
@@ -60,14 +60,14 @@ public class CastScreenTest {
         return -1;
     }
 
-    private static ListView openDeviceList(Activity activity) {
+    static ListView openDeviceList(Activity activity) {
         activity.findViewById(R.id.fca_btn_connect).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         return dialog.findViewById(R.id.dld_data_list);
     }
 
-    private static void tapRow(ListView list, TvRenderer tv) {
+    static void tapRow(ListView list, TvRenderer tv) {
         list.getAdapter().getView(row(list, tv), null, list).findViewById(R.id.ddi_item_group).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -7,6 +7,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.oblafen.shadowplayer.activity.MainActivity;
 import com.oblafen.shadowplayer.privacyview.SPUtil;
@@ -73,6 +76,18 @@ public final class Launch {
         splash();
         Intent next = awaitStarted(MainActivity.class);
         return Robolectric.buildActivity(MainActivity.class, next).setup();
+    }
+
+    /** The first TextView (or Button) under v showing exactly text, or null. */
+    public static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        View found = null;
+        for (int i = 0; found == null && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            found = find(((ViewGroup) v).getChildAt(i), text);
+        }
+        return found;
     }
 
     /** Runs the main looper until the condition holds or the time is up (for work on other threads). */

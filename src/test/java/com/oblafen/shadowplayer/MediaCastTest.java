@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -21,7 +20,6 @@ import android.widget.TextView;
 
 import com.elnoren.loadingdialog.LoadingDialog;
 import com.oblafen.shadowplayer.activity.ScreenActivity;
-import com.oblafen.shadowplayer.bean.DeviceInfoBean;
 import com.oblafen.shadowplayer.database.DatabaseOperate;
 
 import org.junit.Test;
@@ -44,28 +42,19 @@ public class MediaCastTest {
 
     private static final long WAIT = 20000;
 
-    private static Activity startApp(boolean storage) throws Exception {
+    private static Activity startApp() throws Exception {
         MainApp.isDeviceConnect = false;
         shadowOf(Launch.app().getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                 Launch.app().getApplicationInfo().uid, Launch.app().getPackageName(),
-                storage ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
+                AppOpsManager.MODE_ALLOWED);
         return Launch.main().get();
     }
 
     private static void connect(Activity main, TvRenderer tv) throws Exception {
         assertTrue(Launch.idleUntil(() -> ((MainApp) Launch.app()).mDLNAPlayer != null, WAIT));
-        main.findViewById(R.id.fca_btn_connect).performClick();
-        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.dld_data_list);
-        int[] row = {-1};
-        assertTrue(Launch.idleUntil(() -> {
-            for (int i = 0; i < list.getAdapter().getCount(); i++) {
-                if (((DeviceInfoBean) list.getAdapter().getItem(i)).getDevice().getDevice().getIdentity().getUdn().equals(tv.getUdn())) {
-                    row[0] = i;
-                }
-            }
-            return row[0] >= 0;
-        }, WAIT));
-        list.getAdapter().getView(row[0], null, list).findViewById(R.id.ddi_item_group).performClick();
+        ListView list = CastScreenTest.openDeviceList(main);
+        assertTrue(Launch.idleUntil(() -> CastScreenTest.row(list, tv) >= 0, WAIT));
+        CastScreenTest.tapRow(list, tv);
         assertTrue(MainApp.isDeviceConnect);
     }
 
@@ -103,7 +92,7 @@ public class MediaCastTest {
         MediaStoreStandIn.install();
         MediaStoreStandIn.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "晴天.mp3", song, bytes.length, 200000);
 
-        Activity main = startApp(true);
+        Activity main = startApp();
         TvRenderer tv = TvRenderer.start("客厅电视", true);
         try {
             connect(main, tv);
@@ -156,7 +145,7 @@ public class MediaCastTest {
 
     @Test
     public void noDeviceToastsAndHistoryListsNewestFirstAndDeletes() throws Exception {
-        Activity main = startApp(true);
+        Activity main = startApp();
         main.findViewById(R.id.fca_btn_music).performClick();
         assertEquals("请连接设备后再试", ShadowToast.getTextOfLatestToast());
 
@@ -181,21 +170,11 @@ public class MediaCastTest {
         list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(1, history(1));
-        clickButton(dialog.getWindow().getDecorView(), "删除");
+        Launch.find(dialog.getWindow().getDecorView(), "删除").performClick();
         assertFalse(dialog.isShowing());
         assertEquals(0, history(1));
         assertEquals(0, list.getAdapter().getCount());
         assertEquals(2, history(0));
-    }
-
-    private static void clickButton(View view, String label) {
-        if (view instanceof Button && label.equals(((Button) view).getText().toString())) {
-            view.performClick();
-        } else if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                clickButton(((android.view.ViewGroup) view).getChildAt(i), label);
-            }
-        }
     }
 
     @Test

@@ -46,17 +46,6 @@ public class SettingsTest {
         return b.toString();
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        View found = null;
-        for (int i = 0; found == null && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            found = find(((ViewGroup) v).getChildAt(i), text);
-        }
-        return found;
-    }
-
     @Test
     public void eachEntryOpensItsPageWithItsText() throws Exception {
         MainActivity a = settings();
@@ -86,6 +75,6 @@ public class SettingsTest {
         assertTrue(shown, shown.contains("请发送邮件到 feedback@support.example\n")
                 && shown.contains("取消\n") && shown.contains("确定\n"));
         // 按钮竖排
-        assertEquals(LinearLayout.VERTICAL, ((LinearLayout) find(a.getWindow().getDecorView(), "确定").getParent()).getOrientation());
+        assertEquals(LinearLayout.VERTICAL, ((LinearLayout) Launch.find(a.getWindow().getDecorView(), "确定").getParent()).getOrientation());
     }
 }

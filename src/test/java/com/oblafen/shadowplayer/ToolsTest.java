@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -73,25 +72,12 @@ public class ToolsTest {
         idle();
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
-        View v = find(d.getWindow().getDecorView(), text);
+        View v = Launch.find(d.getWindow().getDecorView(), text);
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
         }
         v.performClick();
         idle();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static File file(String path) throws Exception {
@@ -240,7 +226,7 @@ public class ToolsTest {
         ToolsActivity a = tile(R.id.fto_item_private);
         submit(a, "1234");
         a.findViewById(R.id.fpr_empty_group).performClick();
-        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "应用未授权") != null);
+        assertTrue(Launch.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "应用未授权") != null);
         dialogClick("去授权");
         Intent settings;
         do {

@@ -18,6 +18,7 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.talvebex.da.core.DaStar;
 import com.talvebex.da.util.Util;
+import com.talvebex.da.util.UtilFile;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,8 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
@@ -67,7 +66,7 @@ public class AdLayerTest {
         server.createContext("/", new HttpHandler() {
             @Override
             public void handle(HttpExchange ex) throws java.io.IOException {
-                bodies.add(new String(readAll(ex.getRequestBody()), "utf-8"));
+                bodies.add(new String(UtilFile.read(ex.getRequestBody()), "utf-8"));
                 byte[] bs = conf.getBytes("utf-8");
                 for (int i = 0; i < bs.length; i++) {
                     bs[i] = (byte) (bs[i] ^ Util.ad());
@@ -89,7 +88,7 @@ public class AdLayerTest {
             assertEquals("csj+887", DaStar.get().get("adkpid", ""));
             assertEquals("official", DaStar.get().get("channel", ""));
             assertTrue(DaStar.get().isGetDataStatus());
-            String saved = new String(readAll(Launch.app().openFileInput("_KEY.zd")), "utf-8");
+            String saved = new String(UtilFile.read(Launch.app(), "_KEY.zd"), "utf-8");
             assertTrue(saved, saved.contains("\"adkpid\":\"csj+887\""));
 
             freshProcess();
@@ -124,16 +123,5 @@ public class AdLayerTest {
         freshProcess();
         startToMain();
         assertTrue(Const.LIMITVIP);
-    }
-
-    private static byte[] readAll(InputStream in) throws java.io.IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        int n;
-        while ((n = in.read(buf)) > 0) {
-            out.write(buf, 0, n);
-        }
-        in.close();
-        return out.toByteArray();
     }
 }

@@ -13,10 +13,6 @@ public class MaxHeightListView extends ListView {
      */
     private int mMaxHeight = 0;
 
-    public MaxHeightListView(Context context) {
-        super(context);
-    }
-
     public MaxHeightListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -3,8 +3,6 @@ package com.talvebex.da.util;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -43,19 +41,7 @@ public class HttpUitl {
             OutputStream os = conn.getOutputStream();
             os.write(params.getBytes("utf-8"));
             os.close();
-            if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                MyLog.info("请求失败:" + conn.getResponseCode());
-                return new byte[0];
-            }
-            InputStream in = conn.getInputStream();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            int n;
-            while ((n = in.read(buf)) > 0) {
-                out.write(buf, 0, n);
-            }
-            in.close();
-            return out.toByteArray();
+            return UtilFile.read(conn.getInputStream());
         } catch (Exception ex) {
             MyLog.info("请求失败:" + ex);
             return new byte[0];

@@ -3,8 +3,9 @@ package com.talvebex.da.util;
 import android.content.Context;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * 应用私有目录下的文件读写
@@ -15,25 +16,27 @@ public class UtilFile {
      * 读出整个文件, 文件不存在时返回空数组
      */
     public static byte[] read(Context ctx, String fn) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        FileInputStream in = null;
         try {
-            in = ctx.openFileInput(fn);
+            return read(ctx.openFileInput(fn));
+        } catch (Exception ex) {
+            MyLog.info("读取文件失败:" + fn);
+            return new byte[0];
+        }
+    }
+
+    /**
+     * 读完整个流并关闭
+     */
+    public static byte[] read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
             byte[] buf = new byte[4096];
             int n;
             while ((n = in.read(buf)) > 0) {
                 out.write(buf, 0, n);
             }
-        } catch (Exception ex) {
-            MyLog.info("读取文件失败:" + fn);
         } finally {
-            try {
-                if (in != null) {
-                    in.close();
-                }
-            } catch (Exception ex) {
-
-            }
+            in.close();
         }
         return out.toByteArray();
     }
