@@ -107,8 +107,9 @@ public class LoadingDialog extends Dialog {
 
     //mode： true 成功      false 失败
     public void setLoadStatu(final boolean mode, int dismissTime, String hint) {
-        // Needs the views and animation from onCreate, so call only after show. The dialog then
-        // closes itself after dismissTime milliseconds.
+        // Needs the views and animation from onCreate, so call only after show. A pending timeout
+        // tick is dropped, and the dialog then closes itself after dismissTime milliseconds.
+        mHandler.removeCallbacks(mRunnable);
         mRotateAnimation.cancel();
         iv_loading.setImageResource(mode ? R.drawable.ic_areo_completed : R.drawable.ic_areo_fail);
         tv_loading.setText(hint);
@@ -134,9 +135,12 @@ public class LoadingDialog extends Dialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        // Stops a pending countdown tick so no timeout fires after the dialog is gone.
+        // Stops a pending countdown tick so no timeout fires after the dialog is gone. The
+        // animation exists only once the dialog has been shown.
         mHandler.removeCallbacks(mRunnable);
-        mRotateAnimation.cancel();
+        if (mRotateAnimation != null) {
+            mRotateAnimation.cancel();
+        }
     }
 
     Runnable mRunnable = new Runnable() {

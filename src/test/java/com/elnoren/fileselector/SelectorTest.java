@@ -16,6 +16,7 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.elnoren.fileselector.adapter.FileListAdapter;
 import com.elnoren.fileselector.bean.FileListBean;
 import com.oblafen.shadowplayer.Launch;
 import com.oblafen.shadowplayer.MediaStoreStandIn;
@@ -32,6 +33,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -154,6 +156,23 @@ public class SelectorTest {
         }
         a.findViewById(R.id.fbr_btn_submit).performClick();
         assertEquals(Arrays.asList(path(a, 1), path(a, 0)), result(a));
+    }
+
+    @Test
+    public void adapterKeepsCheckStateOnlyForTheRowsItHolds() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        ListView parent = new ListView(a);
+        List<FileListBean> two = Arrays.asList(new FileListBean("a.mp3", new File("a.mp3"), 0),
+                new FileListBean("b.mp3", new File("b.mp3"), 0));
+        // Rows handed in through the constructor draw unchecked
+        FileListAdapter adapter = new FileListAdapter(a, two, true);
+        View row = adapter.getView(1, null, parent);
+        assertFalse(((CheckBox) row.findViewById(R.id.sli_check_box)).isChecked());
+        row.findViewById(R.id.sli_check_box).performClick();
+        assertTrue(adapter.getSelectedList().get(1));
+        // A shorter list keeps no state for the row that is gone
+        adapter.setMediaListBean(two.subList(0, 1));
+        assertEquals(Collections.singletonMap(0, false), adapter.getSelectedList());
     }
 
     @Test

@@ -27,13 +27,17 @@ import com.oblafen.shadowplayer.fragment.ToolsFragment;
 import com.oblafen.shadowplayer.fragment.UserFragment;
 import com.oblafen.shadowplayer.privacyview.ExitDialog;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** MainActivity: tabs, exit dialog on Back, and SeNavigation's own calls. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +73,24 @@ public class MainShellTest {
         a.findViewById(TABS[2]).performClick();
         idle();
         assertEquals(1, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void tabFragmentsLeaveTheEventBusWithTheirViews() throws Exception {
+        ActivityController<MainActivity> controller = Launch.main();
+        MainActivity a = controller.get();
+        ExtViewPager pager = a.findViewById(com.elnoren.libsenavigation.R.id.nav_view_pager);
+        List<Fragment> tabs = new ArrayList<>();
+        for (int i = 0; i < TABS.length; i++) {
+            a.findViewById(TABS[i]).performClick();
+            idle();
+            tabs.add(((FragmentPagerAdapter) pager.getAdapter()).getItem(i));
+            assertTrue(EventBus.getDefault().isRegistered(tabs.get(i)));
+        }
+        controller.pause().stop().destroy();
+        for (Fragment f : tabs) {
+            assertFalse(EventBus.getDefault().isRegistered(f));
+        }
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -20,6 +21,8 @@ import android.widget.TextView;
 
 import com.elnoren.loadingdialog.LoadingDialog;
 import com.oblafen.shadowplayer.activity.ScreenActivity;
+import com.oblafen.shadowplayer.adapter.MediaListAdapter;
+import com.oblafen.shadowplayer.bean.MediaFileBean;
 import com.oblafen.shadowplayer.database.DatabaseOperate;
 
 import org.junit.Test;
@@ -33,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import standin.tv.TvRenderer;
@@ -175,6 +179,42 @@ public class MediaCastTest {
         assertEquals(0, history(1));
         assertEquals(0, list.getAdapter().getCount());
         assertEquals(2, history(0));
+    }
+
+    @Test
+    public void recycledRowShowsOnlyItsOwnCover() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ListView parent = new ListView(activity);
+        MediaListAdapter adapter = new MediaListAdapter(activity, Arrays.asList(
+                new MediaFileBean(1, "a.jpg", "/m/a.jpg", "1KB", "00:00", null),
+                new MediaFileBean(0, "b.mp3", "/m/b.mp3", "1KB", "00:10", null),
+                new MediaFileBean(0, "c.mp3", "/m/c.mp3", "1KB", "00:10", Uri.parse("content://media/external/audio/albumart/1")),
+                new MediaFileBean(2, "d.mp4", "/m/d.mp4", "1KB", "00:10", null)));
+        View row = adapter.getView(0, null, parent);
+        row = adapter.getView(1, row, parent);
+        assertEquals(View.GONE, row.findViewById(R.id.mli_img_cover).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.mli_icon_group).getVisibility());
+        row = adapter.getView(2, row, parent);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.mil_cover_group).getVisibility());
+        row = adapter.getView(3, row, parent);
+        assertEquals(View.GONE, row.findViewById(R.id.mil_cover_group).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.mli_img_cover).getVisibility());
+    }
+
+    @Test
+    public void loadingDialogSuccessEndsTheTimeoutAndDismissNeedsNoShow() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AtomicBoolean timedOut = new AtomicBoolean();
+        LoadingDialog dialog = new LoadingDialog(activity, "读取数据", R.drawable.ic_areo_loading, true);
+        dialog.setTimeOut(1, "读取超时", () -> timedOut.set(true));
+        dialog.show();
+        dialog.setLoadStatu(true, 3000, "读取完成");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertFalse(timedOut.get());
+        assertEquals("读取完成", ((TextView) dialog.findViewById(R.id.tv_loading)).getText().toString());
+        assertEquals(R.drawable.ic_areo_completed, shadowOf(((ImageView) dialog.findViewById(R.id.iv_loading)).getDrawable()).getCreatedFromResId());
+        // Loading may end before the dialog was ever shown
+        new LoadingDialog(activity, "读取数据", R.drawable.ic_areo_loading, true).dismiss();
     }
 
     @Test

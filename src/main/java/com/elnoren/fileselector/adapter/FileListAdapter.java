@@ -35,14 +35,15 @@ public class FileListAdapter extends BaseAdapter {
     private boolean multipleMode;
 
     /**
-     * selectedList starts empty and is filled only by setMediaListBean, so getView on a list
-     * passed only through this constructor unboxes a null and throws.
+     * selectedList is filled through setMediaListBean, so every row of the given list starts
+     * unselected.
      */
     public FileListAdapter(Context context, List<FileListBean> fileListBeans, boolean multipleMode) {
         this.context = context;
         this.fileListBeans = fileListBeans;
         this.multipleMode = multipleMode;
         selectedList = new HashMap<>();
+        setMediaListBean(fileListBeans);
     }
 
     /**
@@ -51,9 +52,10 @@ public class FileListAdapter extends BaseAdapter {
      * @param fileListBeans 文件数据
      */
     public void setMediaListBean(List<FileListBean> fileListBeans) {
-        // Every index of the new list is reset to false. Keys at or beyond the new size are left
-        // in the map, so getSelectedList can still hold entries for rows that no longer exist.
+        // The old keys are dropped and every index of the new list is reset to false, so
+        // getSelectedList holds entries only for rows that exist.
         this.fileListBeans = fileListBeans;
+        selectedList.clear();
         for (int i = 0; i < fileListBeans.size(); i++) {
             selectedList.put(i, false);
         }
@@ -117,7 +119,7 @@ public class FileListAdapter extends BaseAdapter {
         }
         FileListBean fileListBean = fileListBeans.get(position);
         // The state must be set on every bind because a recycled CheckBox still shows the state of
-        // the row it last held. Unboxing throws if the position has no entry in the map.
+        // the row it last held.
         contentHolder.checkBox.setChecked(selectedList.get(position));
         contentHolder.checkBox.setVisibility(multipleMode ? View.VISIBLE : View.GONE);
         contentHolder.label.setText(fileListBean.getFileName());

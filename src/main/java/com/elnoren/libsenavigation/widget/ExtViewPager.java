@@ -60,9 +60,8 @@ public class ExtViewPager extends ViewPager {
 
     @Override
     public void setCurrentItem(int item, boolean smoothScroll) {
-        // The smoothScroll argument is ignored; this delegates to setCurrentItem(int), so
-        // animation is governed only by noAnimation.
-        super.setCurrentItem(item);
+        // The smoothScroll argument is ignored; animation is governed only by noAnimation.
+        super.setCurrentItem(item, !noAnimation);
     }
 
     @Override

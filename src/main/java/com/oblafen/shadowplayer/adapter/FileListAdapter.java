@@ -55,7 +55,9 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.ViewHo
         // values change neither view, so a recycled holder keeps its old picture and icon.
         switch (encryptInfoBean.getFileType()) {
             case 0:
-                // Clears any picture left from an earlier bind, since holders are reused.
+                // Clears any picture left from an earlier bind, and any load still pending for it,
+                // since holders are reused.
+                Glide.with(holder.image.getContext()).clear(holder.image);
                 holder.image.setImageResource(0);
                 holder.icon.setImageResource(R.drawable.ic_tab_music);
                 break;

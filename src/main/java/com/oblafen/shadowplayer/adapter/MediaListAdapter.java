@@ -85,8 +85,9 @@ public class MediaListAdapter extends BaseAdapter {
         // load the file itself with Glide.
         switch (mediaFileBean.getType()) {
             case 0:
-                // Both groups have their visibility set in each branch, since a recycled row may
-                // have shown the other state last.
+                // Both groups have their visibility set in each branch, and the image cover is
+                // hidden, since a recycled row may have shown another state last.
+                holder.imageCover.setVisibility(View.GONE);
                 if (mediaFileBean.getMusicCover() != null) {
                     holder.iconGroup.setVisibility(View.GONE);
                     holder.coverGroup.setVisibility(View.VISIBLE);
@@ -101,9 +102,9 @@ public class MediaListAdapter extends BaseAdapter {
                 break;
             case 1:
             case 2:
-                // imageCover is made visible here, but the music branch never hides it, so a
-                // recycled row can still show an image cover under a music item.
+                // The music groups are hidden, since a recycled row may have shown a music item.
                 holder.iconGroup.setVisibility(View.GONE);
+                holder.coverGroup.setVisibility(View.GONE);
                 holder.imageCover.setVisibility(View.VISIBLE);
                 Glide.with(context).load(mediaFileBean.getFilePath()).into(holder.imageCover);
                 break;

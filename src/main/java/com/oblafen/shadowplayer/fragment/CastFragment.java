@@ -72,9 +72,15 @@ public class CastFragment extends Fragment implements View.OnClickListener, DLNA
 
         initView();
         DaStar.get().getDaBlsAd(getActivity(),"hight",90,"containerid","FL_cast");
-        // Registered on every view creation; the shown code never unregisters.
+        // Registered on every view creation and unregistered in onDestroyView.
         EventBus.getDefault().register(this);
         return mBinding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -330,6 +336,8 @@ public class CastFragment extends Fragment implements View.OnClickListener, DLNA
         // Disconnects first so only one device is connected at a time.
         mainApp.mDLNAPlayer.disconnect();
         mainApp.mDLNAPlayer.connect(mDeviceInfo);
+        // Picking a device closes the dialog as its close button does, so list updates stop too.
+        DLNAManager.getInstance().unregisterListener(mDLNARegistryListener);
         deviceListDialog.dismiss();
     }
 

@@ -65,6 +65,7 @@ public class InfoFragment extends Fragment implements ListEventListener, View.On
             String line;
             while ((line = bufReader.readLine()) != null)
                 buffer.append(line);
+            bufReader.close();
 
             JSONObject jsonObject = new JSONObject(buffer.toString());
             // Expects an object with a "data" array whose items each hold id, title, pic and file.

@@ -1,5 +1,6 @@
 package com.oblafen.shadowplayer.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -74,13 +75,15 @@ public class LocalFragment extends Fragment implements LocalVideoAdapter.LocalIt
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // This replaces the list field, and the adapter is handed the same new list, so
-                // click positions keep indexing the data shown.
-                mediaFileBeans = MediaFileUtil.getAllVideoInfo(getActivity());
-                if (getActivity()!=null){
-                    getActivity().runOnUiThread(new Runnable() {
+                // The activity is read once. The list field is replaced on the UI thread together
+                // with the adapter's list, so click positions keep indexing the data shown.
+                final Activity activity = getActivity();
+                if (activity!=null){
+                    final List<MediaFileBean> videos = MediaFileUtil.getAllVideoInfo(activity);
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            mediaFileBeans = videos;
                             localVideoAdapter.setMediaFileBeans(mediaFileBeans);
                             localVideoAdapter.notifyDataSetChanged();
                         }

@@ -58,10 +58,16 @@ public class ManageFragment extends Fragment implements View.OnClickListener,
 
         DaStar.get().getDaBlsAd(this.getActivity(),"hight",90,"containerid","FL_mage");
 
-        // Registered on every view creation. String events equal to "noLimit" update the FL_mage
-        // widget.
+        // Registered on every view creation and unregistered in onDestroyView. String events
+        // equal to "noLimit" update the FL_mage widget.
         EventBus.getDefault().register(this);
         return mBinding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

@@ -1,5 +1,6 @@
 package com.oblafen.shadowplayer.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -102,14 +103,18 @@ public class MediaFragment extends Fragment implements ListEventCallback,
     }
 
     private void showLoadDialog(){
-        loadingDialog = new LoadingDialog(getActivity(),"读取数据", 2131230871, true);
+        loadingDialog = new LoadingDialog(getActivity(),"读取数据", com.elnoren.loadingdialog.R.drawable.ic_areo_loading, true);
         loadingDialog.show();
     }
 
     private void setMediaController(int position){
         // Type 0 shows the music cover, or a default icon when there is none. Type 1 loads the
         // file itself as the cover and disables pause, play and volume, since a still image has
-        // nothing to pause. Type 2 loads the file path through Glide.
+        // nothing to pause. Type 2 loads the file path through Glide. The controls are enabled
+        // first, so an earlier image cast does not leave them off.
+        mBinding.fmeControlPause.setEnabled(true);
+        mBinding.fmeControlPlay.setEnabled(true);
+        mBinding.fmeControlVolume.setEnabled(true);
         switch (mediaFileBeans.get(position).getType()){
             case 0:
                 if (mediaFileBeans.get(position).getMusicCover()!=null){
@@ -248,16 +253,20 @@ public class MediaFragment extends Fragment implements ListEventCallback,
             @Override
             public void run() {
                 // Runs off the UI thread because the media queries can be slow. Any showType
-                // outside 0 to 2 leaves the list empty.
+                // outside 0 to 2 leaves the list empty. A fragment already detached queries nothing.
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
                 switch (showType){
                     case 0:
-                        mediaFileBeans = MediaFileUtil.getAllMusicInfo(getActivity());
+                        mediaFileBeans = MediaFileUtil.getAllMusicInfo(activity);
                         break;
                     case 1:
-                        mediaFileBeans = MediaFileUtil.getAllImageInfo(getActivity());
+                        mediaFileBeans = MediaFileUtil.getAllImageInfo(activity);
                         break;
                     case 2:
-                        mediaFileBeans = MediaFileUtil.getAllVideoInfo(getActivity());
+                        mediaFileBeans = MediaFileUtil.getAllVideoInfo(activity);
                         break;
                 }
                 // The fragment may have been detached while the query ran. getActivity() is then

@@ -126,7 +126,7 @@ public class PrivateFragment extends Fragment implements View.OnClickListener, F
     }
 
     private void showLoadingDialog() {
-        loadingDialog = new LoadingDialog(getActivity(), "正在处理", 2131230871, true);
+        loadingDialog = new LoadingDialog(getActivity(), "正在处理", com.elnoren.loadingdialog.R.drawable.ic_areo_loading, true);
         loadingDialog.show();
     }
 
@@ -338,8 +338,8 @@ public class PrivateFragment extends Fragment implements View.OnClickListener, F
     }
 
     /**
-     * Moves each ticked file back to its source path, asks the media scanner to index it, then
-     * deletes its row. A failing item is logged and skipped. The selection is cleared on the UI
+     * Moves each ticked file back to its source path, deletes its row, then asks the media
+     * scanner to index it. A failing item is logged and skipped. The selection is cleared on the UI
      * thread once the loop ends.
      */
     private void decryptTask() {
@@ -356,8 +356,8 @@ public class PrivateFragment extends Fragment implements View.OnClickListener, F
 
                     try {
                         FileUtil.moveFileToOriginal(info.getTargetPath(), info.getSourcePath());
-                        getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(info.getSourcePath()))));
                         DatabaseOperate.deleteItem(MainApp.sqLiteDatabase, "encrypt", info.getItemId());
+                        getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(info.getSourcePath()))));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -29,10 +29,15 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
         mBinding = FragmentToolsBinding.inflate(inflater, container, false);
         initView();
         DaStar.get().getDaBlsAd(getActivity(), "hight", 90, "containerid", "FL_tools");
-        // Registered here with EventBus to receive String events. The shown code has no matching
-        // unregister.
+        // Registered here with EventBus to receive String events; onDestroyView unregisters.
         EventBus.getDefault().register(this);
         return mBinding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -44,10 +44,17 @@ public class UserFragment extends Fragment implements View.OnClickListener {
         initView();
 
         DaStar.get().getDaBlsAd(getActivity(), "hight", 90, "containerid", "FL_user");
-        // Registered here with EventBus, as the sibling fragments do, to receive String events.
+        // Registered here with EventBus, as the sibling fragments do, to receive String events;
+        // onDestroyView unregisters.
         EventBus.getDefault().register(this);
 
         return mBinding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     /**

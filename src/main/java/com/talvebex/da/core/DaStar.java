@@ -126,6 +126,9 @@ public class DaStar {
 
                 @Override
                 public void onActivityDestroyed(Activity activity) {
+                    if (nowAct == activity) {
+                        nowAct = null;
+                    }
                     destroy(activity.getClass().getName());
                 }
             });
@@ -180,6 +183,9 @@ public class DaStar {
 
                 @Override
                 public void onActivityDestroyed(Activity activity) {
+                    if (nowAct == activity) {
+                        nowAct = null;
+                    }
                     destroy(activity.getClass().getName());
                 }
             });
@@ -204,6 +210,7 @@ public class DaStar {
         if (Const.LIMITVIP) {
             act.startActivity(new Intent(act, gotoclss));
             act.finish();
+            return;
         }
         ShowKpThread sh = new ShowKpThread(act, gotoclss);
         new Handler(Looper.getMainLooper()).post(sh);
@@ -318,6 +325,14 @@ public class DaStar {
             DaAdInter daBlsBean = daAdBlsMap.remove(cls);
             if (daBlsBean != null) {
                 daBlsBean.destroy();
+            }
+        } catch (Exception ex) {
+
+        }
+        try {
+            DaJlAdInter daVdoBean = daAdvdoMap.remove(cls);
+            if (daVdoBean != null) {
+                daVdoBean.destroy();
             }
         } catch (Exception ex) {
 
