@@ -98,8 +98,8 @@ public class SelectorActivity extends AppCompatActivity implements View.OnClickL
         loadingDialog.dismiss();
     }
 
-    public void steLoadingState(boolean statu,int statu_icon,String tips_txt){
-        loadingDialog.setLoadStatu(statu,statu_icon,tips_txt);
+    public void steLoadingState(boolean statu,int dismissTime,String tips_txt){
+        loadingDialog.setLoadStatu(statu,dismissTime,tips_txt);
     }
 
     private void getMediaInfo(){
@@ -296,7 +296,7 @@ public class SelectorActivity extends AppCompatActivity implements View.OnClickL
     }
 
     @Override
-    public void onItemSelected(int position, int mediaType, long DATE_ADDED) {
+    public void onItemSelected(int position, int fileType, long fileLength) {
         selectIndex.add(position);
         // selectedCount is read before it is incremented, so the submit bar is animated in only on
         // the transition from zero to one selection.
@@ -311,7 +311,7 @@ public class SelectorActivity extends AppCompatActivity implements View.OnClickL
     }
 
     @Override
-    public void onItemUnSelected(int position, int mediaType, long DATE_ADDED) {
+    public void onItemUnSelected(int position, int fileType, long fileLength) {
         // The cast to Integer selects List.remove(Object), which removes the stored position
         // value; without it remove(int) would treat position as an index and drop the wrong entry
         // or throw.

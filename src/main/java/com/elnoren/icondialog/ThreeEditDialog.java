@@ -110,10 +110,10 @@ public class ThreeEditDialog implements View.OnClickListener,TextWatcher {
     /**
      * 数字限制
      */
-    public ThreeEditDialog setOnlyNumber(int param){
+    public ThreeEditDialog setOnlyNumber(int type){
         // 0 makes fields 1 and 2 numeric, 1 only field 1, 2 only field 2; any other value changes
         // nothing. Field 3 is never set numeric here.
-        switch (param){
+        switch (type){
             case 0:
                 mEditText1.setInputType(InputType.TYPE_CLASS_NUMBER);
                 mEditText2.setInputType(InputType.TYPE_CLASS_NUMBER);

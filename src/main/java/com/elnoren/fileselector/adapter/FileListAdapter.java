@@ -113,7 +113,7 @@ public class FileListAdapter extends BaseAdapter {
             contentHolder.group = mediaListItemBinding.sliItemGroup;
             convertView.setTag(contentHolder);
         } else {
-            // A recycled row gets its child views back from the tag set on line 99, so no new
+            // A recycled row gets its child views back from the tag set above, so no new
             // lookups are needed.
             contentHolder = (ViewHolder) convertView.getTag();
         }

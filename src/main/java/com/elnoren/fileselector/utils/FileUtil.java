@@ -101,13 +101,13 @@ public class FileUtil {
                     String fileName = file.getName();
                     // With no dot, lastIndexOf gives -1, so the whole name is compared as the
                     // extension; matching is case-sensitive.
-                    String fileType1 = fileName.substring(fileName.lastIndexOf(".") + 1);
-                    Log.e("file type", fileType1);
-                    if (fileType1.equals(eType)) {
+                    String extension = fileName.substring(fileName.lastIndexOf(".") + 1);
+                    Log.e("file type", extension);
+                    if (extension.equals(eType)) {
                         list.add(new FileListBean(file.getName(), file, fileType));
                     }
                     // When eTypeSuff equals eType, a matching file is added twice.
-                    if (!TextUtils.isEmpty(eTypeSuff) && fileType1.equals(eTypeSuff)) {
+                    if (!TextUtils.isEmpty(eTypeSuff) && extension.equals(eTypeSuff)) {
                         list.add(new FileListBean(file.getName(), file, fileType));
                     }
                 } else {

@@ -44,17 +44,17 @@ public class CenterDialogAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return contents.get(i);
+    public Object getItem(int position) {
+        return contents.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(final int i, View convertView, ViewGroup viewGroup) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
 
         ViewHolder holder;
         View view;
@@ -63,7 +63,7 @@ public class CenterDialogAdapter extends BaseAdapter {
             holder = new ViewHolder();
             // Recycled rows reuse this view and its holder via the tag, so each view is inflated
             // only once.
-            view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.center_list_item,null);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.center_list_item,null);
 
             holder.content = (TextView) view.findViewById(R.id.center_item_content);
             holder.group = (FrameLayout)view.findViewById(R.id.center_item_group);
@@ -75,7 +75,7 @@ public class CenterDialogAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
 
-        holder.content.setText(contents.get(i));
+        holder.content.setText(contents.get(position));
 
         // A new listener is set on every bind so a recycled row reports its current position
         // rather than the one it was first made for.
@@ -83,7 +83,7 @@ public class CenterDialogAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if(listener != null)
-                    listener.onCenterItemClick(i,contents.get(i));
+                    listener.onCenterItemClick(position,contents.get(position));
             }
         });
 

@@ -54,8 +54,8 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
     public int getItemPosition(@NonNull Object object) {
         if (object instanceof Fragment) {
             boolean added = ((Fragment) object).isAdded();
-            boolean k = data.contains(object);
-            if(!added||!k){
+            boolean inList = data.contains(object);
+            if(!added||!inList){
                 return POSITION_NONE;
             }
         }

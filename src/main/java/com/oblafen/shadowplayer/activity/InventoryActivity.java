@@ -44,9 +44,9 @@ public class InventoryActivity extends AppCompatActivity {
         loadContentToFile(contents[privacyIndex]);
     }
 
-    private void loadContentToFile(String str) {
+    private void loadContentToFile(String fileName) {
         try {
-            InputStream is = getAssets().open(str);
+            InputStream is = getAssets().open(fileName);
             // available() is used as the whole file size, which a single read() is expected to
             // fill; on an IOException the text view keeps its layout content.
             int size = is.available();

@@ -153,9 +153,9 @@ public class DatabaseOperate {
     private static boolean checkItemExist(SQLiteDatabase db, String name, int type) {
         Cursor cursor = db.query("casts",null,"name=? and type=?",new String[]{name,String.valueOf(type)},null,null,null);
         // Any match counts, so a pair stored more than once still reads as existing.
-        int i = cursor.getCount();
+        int count = cursor.getCount();
         cursor.close();
-        return i > 0;
+        return count > 0;
     }
 
     private static String getNowTime(){

@@ -312,7 +312,7 @@ public class CastFragment extends Fragment implements View.OnClickListener, DLNA
     }
 
     @Override
-    public void onConnect(DeviceInfo deviceInfo, int i) {
+    public void onConnect(DeviceInfo deviceInfo, int state) {
         MainApp.isDeviceConnect = true;
         // Updates the device label with the connected device's friendly name.
         mBinding.fcaTxtDevice.setText("已连接：" + deviceInfo.getDevice().getDetails().getFriendlyName());
@@ -320,10 +320,10 @@ public class CastFragment extends Fragment implements View.OnClickListener, DLNA
     }
 
     @Override
-    public void onDisconnect(DeviceInfo deviceInfo, int i, int i1) {
+    public void onDisconnect(DeviceInfo deviceInfo, int state, int errorCode) {
         MainApp.isDeviceConnect = false;
-        // i1 is shown as the failure code in the toast.
-        Toast.makeText(getActivity(), "设备连接失败：" + i1, Toast.LENGTH_SHORT).show();
+        // errorCode is shown as the failure code in the toast.
+        Toast.makeText(getActivity(), "设备连接失败：" + errorCode, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -234,8 +234,8 @@ public class PrivateFragment extends Fragment implements View.OnClickListener, F
             //定义 1024 为 SD 卡请求
             showPermissionDialog("存储权限使用说明", "用于读取媒体文件进行投屏");
             String[] permissionArgs = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-            for (String str : permissionArgs) {
-                if (ContextCompat.checkSelfPermission(getActivity(), str) != PackageManager.PERMISSION_GRANTED) {
+            for (String permission : permissionArgs) {
+                if (ContextCompat.checkSelfPermission(getActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
                     // A single request covers both permissions as soon as any one of them is
                     // missing.
                     requestPermissions(permissionArgs, 1024);

@@ -30,9 +30,9 @@ public class TermActivity extends AppCompatActivity {
         }
     }
 
-    private void loadContentToFile(String str) {
+    private void loadContentToFile(String fileName) {
         try {
-            InputStream is = getAssets().open(str);
+            InputStream is = getAssets().open(fileName);
             byte[] buffer = new byte[is.available()];
             is.read(buffer);
             is.close();
