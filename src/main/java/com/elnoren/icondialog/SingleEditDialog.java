@@ -94,7 +94,7 @@ public class SingleEditDialog implements View.OnClickListener,TextWatcher {
          dialog.getWindow().setGravity(Gravity.CENTER);
 
          // Forces the root frame to the full display width, height wrapping its content.
-         mLayout.setLayoutParams(new FrameLayout.LayoutParams((int) (display.getWidth()),
+         mLayout.setLayoutParams(new FrameLayout.LayoutParams(display.getWidth(),
                  ViewGroup.LayoutParams.WRAP_CONTENT));
 
          mSubmit.setOnClickListener(this);

@@ -80,7 +80,7 @@ public class ThreeEditDialog implements View.OnClickListener,TextWatcher {
         dialog.setContentView(view);
         dialog.getWindow().setGravity(Gravity.CENTER);
 
-        mLayout.setLayoutParams(new FrameLayout.LayoutParams((int) (display.getWidth()),
+        mLayout.setLayoutParams(new FrameLayout.LayoutParams(display.getWidth(),
                 ViewGroup.LayoutParams.WRAP_CONTENT));
 
         mSubmit.setOnClickListener(this);

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.WindowManager;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
@@ -84,8 +85,8 @@ public class LoadingDialog extends Dialog {
         mRotateAnimation = new RotateAnimation(0, 360, iv_loading.getMeasuredWidth() / 2, iv_loading.getMeasuredHeight() / 2);
         mRotateAnimation.setInterpolator(new LinearInterpolator());
         mRotateAnimation.setDuration(1000);
-        // -1 repeats forever; it stops only through cancel in setLoadStatu or dismiss.
-        mRotateAnimation.setRepeatCount(-1);
+        // INFINITE repeats forever; it stops only through cancel in setLoadStatu or dismiss.
+        mRotateAnimation.setRepeatCount(Animation.INFINITE);
         iv_loading.startAnimation(mRotateAnimation);
     }
 

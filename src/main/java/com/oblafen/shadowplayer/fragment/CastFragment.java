@@ -188,7 +188,7 @@ public class CastFragment extends Fragment implements View.OnClickListener, DLNA
     private void getStoragePermission() {
         // Up to API 29 uses runtime read/write permissions; from 30 on it sends the user to the
         // all-files-access settings screen instead.
-        if (Build.VERSION.SDK_INT <= 29) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             showPermissionDialog("存储权限使用说明", "用于读取媒体文件进行投屏");
             String[] perm = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
             for (String s : perm) {
@@ -246,7 +246,7 @@ public class CastFragment extends Fragment implements View.OnClickListener, DLNA
         // A false stored state is the only case that is checked further; when it is true, result
         // stays true.
         if (!UserSettingUtil.getStorageState(getActivity())) {
-            if (Build.VERSION.SDK_INT <= 29) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                 // No rationale shown is treated as a permanent denial. This also holds before the
                 // first request, so the stored flag is what separates those cases.
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -303,7 +303,7 @@ public class CastFragment extends Fragment implements View.OnClickListener, DLNA
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The settings screen returns no result data, so the all-files state is queried directly.
-        if (requestCode == 1024 && Build.VERSION.SDK_INT >= 30) {
+        if (requestCode == 1024 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             boolean isExternalStorageManager = Environment.isExternalStorageManager();
             if (isExternalStorageManager) {
                 MainApp.permission_file = true;

@@ -92,9 +92,7 @@ public class ManageFragment extends Fragment implements View.OnClickListener,
         // tabIndex starts at 0 and is the type filter sent to the database; the tab buttons map
         // music to 0, image to 1 and video to 2. The list is empty until a tab is tapped.
         historyCastBeans = DatabaseOperate.getHistoryItem(MainApp.sqLiteDatabase,tabIndex);
-        // The cast assumes getHistoryItem returns an ArrayList. Any other List type would throw
-        // ClassCastException here.
-        manageListAdapter.setHistoryCastBeans((ArrayList<HistoryCastBean>)historyCastBeans);
+        manageListAdapter.setHistoryCastBeans(historyCastBeans);
         manageListAdapter.notifyDataSetChanged();
     }
 
@@ -125,7 +123,7 @@ public class ManageFragment extends Fragment implements View.OnClickListener,
             mediaInfo.setUri(mediaPath);
         }
         stopCastScreen();
-        mediaInfo.setMediaType(3);
+        mediaInfo.setMediaType(MediaInfo.TYPE_MIXED);
         mainApp.mDLNAPlayer.setDataSource(mediaInfo);
         mainApp.mDLNAPlayer.start(new DLNAControlCallback() {
             @Override

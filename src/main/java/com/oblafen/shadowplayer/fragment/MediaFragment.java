@@ -150,8 +150,8 @@ public class MediaFragment extends Fragment implements ListEventCallback,
         // instead of playing two sources. The stop is asynchronous, and the start does not wait
         // for it.
         stopCastScreen();
-        // Media type 3 is sent for every item, whatever the row's own type.
-        mediaInfo.setMediaType(3);
+        // TYPE_MIXED is sent for every item, whatever the row's own type.
+        mediaInfo.setMediaType(MediaInfo.TYPE_MIXED);
         mainApp.mDLNAPlayer.setDataSource(mediaInfo);
         mainApp.mDLNAPlayer.start(new DLNAControlCallback() {
             @Override

@@ -230,7 +230,7 @@ public class PrivateFragment extends Fragment implements View.OnClickListener, F
         // At API 29 and below, runtime read and write permissions are requested. Above that, the
         // all-files-access settings screen is opened. Both paths use request code 1024, which
         // onRequestPermissionsResult and onActivityResult check.
-        if (Build.VERSION.SDK_INT <= 29) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             //定义 1024 为 SD 卡请求
             showPermissionDialog("存储权限使用说明", "用于读取媒体文件进行投屏");
             String[] permissionArgs = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -326,7 +326,7 @@ public class PrivateFragment extends Fragment implements View.OnClickListener, F
     private boolean checkPermissions() {
         // Only at API 29 and below, and only while the stored state is false, is a missing
         // rationale read as a permanent denial.
-        if (!UserSettingUtil.getStorageState(getActivity()) && Build.VERSION.SDK_INT <= 29) {
+        if (!UserSettingUtil.getStorageState(getActivity()) && Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             if (!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 Toast.makeText(getActivity(), "您已永久拒绝文件读写权限。请到系统设置手动授予！", Toast.LENGTH_SHORT).show();
                 return false;
@@ -496,8 +496,7 @@ public class PrivateFragment extends Fragment implements View.OnClickListener, F
             case 3306:
                 // On OK, the selector returns its picked paths as a JSON string under "data".
                 if (resultCode == RESULT_OK) {
-                    String data2 = data.getStringExtra("data");
-                    parseFileInfo(data2);
+                    parseFileInfo(data.getStringExtra("data"));
                 }
                 break;
         }

@@ -297,7 +297,7 @@ public class DaStar {
 
                 try {
                     String key = (String) objects[i];
-                    Object o1 = (Object) objects[i + 1];
+                    Object o1 = objects[i + 1];
 
                     o1.toString();
                     MapUtil.set(keyMap, key, o1);
